@@ -60,24 +60,30 @@ public class Server {
     /** Runs one console line: a command, "/command" for the player, eat, perm or block. */
     public void run(String line) {
         String[] words = line.trim().split(" +");
+        String label = words[0].substring(words[0].startsWith("/") ? 1 : 0);
+        PluginCommand command = plugin.getCommand(label);
+        if (command != null) {
+            CommandSender sender = words[0].startsWith("/") ? player : console;
+            command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
+            return;
+        }
         try {
             if (words[0].equals("eat") && words.length == 2) {
                 pluginManager.callEvent(new PlayerItemConsumeEvent(player, new ItemStack(Material.valueOf(words[1]))));
-            } else if (words[0].equals("perm") && words.length == 2) {
+                return;
+            }
+            if (words[0].equals("perm") && words.length == 2) {
                 if (!player.permissions.remove(words[1])) player.permissions.add(words[1]);
-            } else if (words[0].equals("block") && words.length == 5) {
+                return;
+            }
+            if (words[0].equals("block") && words.length == 5) {
                 Location at = new Location(world, Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
                 world.getBlockAt(at).setType(Material.valueOf(words[4]));
-            } else {
-                CommandSender sender = words[0].startsWith("/") ? player : console;
-                String label = words[0].substring(words[0].startsWith("/") ? 1 : 0);
-                PluginCommand command = plugin.getCommand(label);
-                if (command == null) throw new IllegalArgumentException();
-                command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 1, words.length));
+                return;
             }
-        } catch (IllegalArgumentException unknown) {
-            print("Unknown line: " + line);
+        } catch (IllegalArgumentException unknownNameOrNumber) {
         }
+        print("Unknown line: " + line);
     }
 
     public static void main(String[] args) throws Exception {
