@@ -115,7 +115,8 @@ class FoodTeleportTest {
         assertHas(run("eat BREAD"), "sound");
         assertHas(run("perm foodteleport.player.teleport", "eat BREAD"),
                 "teleported to world 0.0, 74.0, 0.0", "Whoosh!", "\u00a7cCareful, there is no block under you!", "sound");
-        assertHas(run("perm foodteleport.player.health.type.lost.bypass", "eat ROTTEN_FLESH"), "[CONSOLE] \u00a76[FoodTeleport] \u00a7cAn item under List-block lacks move", "sound");
+        edit("      z: 0\n", "");
+        assertHas(run("ft reload", "eat BREAD"), "reloaded", "[CONSOLE] \u00a76[FoodTeleport] \u00a7cAn item under List-block lacks move", "sound");
     }
 
     @Test
@@ -123,7 +124,8 @@ class FoodTeleportTest {
         start("allow-send-message: true\n" + HEALTH_CONFIG);
         assertHas(run("eat ROTTEN_FLESH"), "health 16.0", "lost to 16");
         assertHas(run("perm foodteleport.player.health.type.heal", "eat GOLDEN_APPLE"), "health 19.0", "healed to 19");
-        assertHas(run("eat GOLDEN_APPLE", "eat ROTTEN_FLESH"));
+        // A heal past full health stops at 20; the heal permission does not pass a loss.
+        assertHas(run("eat GOLDEN_APPLE", "eat ROTTEN_FLESH"), "health 20.0", "healed to 20", "health 16.0", "lost to 16");
     }
 
     @Test

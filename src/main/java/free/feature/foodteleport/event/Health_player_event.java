@@ -24,8 +24,6 @@ public class Health_player_event implements Listener {
         Player player = event.getPlayer();
         // Items with no health type in the config are skipped before any permission check.
         if(!(plugin.getConfig().contains("List-block." + item_material + ".health.type"))) return;
-        // A player with the heal permission never reaches the "lost" branch, even when the item's
-        // type is "lost".
         if(player.hasPermission("foodteleport.player.health.type.heal") || player.hasPermission("foodteleport.player.health.type.*") ) {
             if(plugin.getConfig().getString("List-block." + item_material + ".health.type").equalsIgnoreCase("heal")) {
                 try {
@@ -35,12 +33,11 @@ public class Health_player_event implements Listener {
                     // Picks a whole number from min to max inclusive, e.g. min 2, max 5 gives 2,
                     // 3, 4 or 5.
                     int heal_random = (int) ((Math.random() * ((heal_max - heal_min) + 1)) + heal_min);
-                    double addhealth = player.getHealth() + heal_random;
+                    double addhealth = Math.min(player.getHealth() + heal_random, 20);
                     // The range is checked only after the roll; a bad range returns here without
                     // changing health.
                     if (!(player.getHealth() < 20) || heal_max < heal_min || heal_max <= 0 || heal_min < 0) return;
-                    // The total can pass the maximum health, e.g. 18 + 5 = 23; setHealth then
-                    // throws IllegalArgumentException, caught below, so no heal happens.
+                    // The total is capped at the maximum health, e.g. 18 + 5 gives 20.
                     player.setHealth(addhealth);
                     if (plugin.getConfig().contains("allow-send-message") && plugin.getConfig().getBoolean("allow-send-message") && plugin.getConfig().contains("heal-message")) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes
@@ -53,7 +50,7 @@ public class Health_player_event implements Listener {
                 }
             }
         }
-        else if(!player.hasPermission("foodteleport.player.health.type.lost.bypass") && !player.hasPermission("foodteleport.player.health.type.*")) {
+        if(!player.hasPermission("foodteleport.player.health.type.lost.bypass") && !player.hasPermission("foodteleport.player.health.type.*")) {
             if(plugin.getConfig().getString("List-block." + item_material + ".health.type").equalsIgnoreCase("lost")) {
                 try {
                     if(!(plugin.getConfig().contains("List-block." + item_material + ".health.max") && plugin.getConfig().contains("List-block." + item_material + ".health.min")))return;
@@ -62,11 +59,10 @@ public class Health_player_event implements Listener {
                     int lost_random = (int) ((Math.random() * ((lost_max - lost_min) + 1)) + lost_min);
                     // Current health is cut to a whole number first, e.g. 7.5 with a roll of 3
                     // gives 4.
-                    double lesshealth = (int) player.getHealth() - (lost_random);
+                    double lesshealth = Math.max((int) player.getHealth() - (lost_random), 0);
                     if (!(player.getHealth() > 0) || lost_max < lost_min || lost_max <= 0 || lost_min < 0) return;
                     if (player.getHealth() < 0) return;
-                    // A roll larger than current health gives a negative value, which throws and
-                    // is caught below, so the player takes no loss.
+                    // A roll larger than current health stops at 0.
                     player.setHealth(lesshealth);
                     if (!(plugin.getConfig().contains("allow-send-message") && plugin.getConfig().getBoolean("allow-send-message") && plugin.getConfig().contains("lost-message"))) return;
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',

@@ -27,9 +27,8 @@ public class Teleport_event implements Listener {
         Player player = event.getPlayer();
         ItemStack item_eat = event.getItem();
         Material item_material = item_eat.getType();
-        // Any entry under the material counts, even one with only health settings, so the move
-        // keys are checked below.
-        if (!(plugin.getConfig().contains("List-block." + item_material))) return;
+        // Only an entry with move settings counts; its x, y and z keys are checked below.
+        if (!(plugin.getConfig().contains("List-block." + item_material + ".move"))) return;
         if (player.hasPermission("foodteleport.player.teleport")) {
             int player_x = player.getLocation().getBlockX();
             int player_y = player.getLocation().getBlockY();
@@ -53,19 +52,22 @@ public class Teleport_event implements Listener {
             // Safe mode is on only when the key is present and true.
             if (plugin.getConfig().getBoolean("List-block." + item_material + ".option.safe-mode") && plugin.getConfig().contains("List-block." + item_material + ".option.safe-mode")) {
                 // Safe mode needs solid ground below the target and free space at head height;
-                // if the feet block is occupied, the player is moved one block higher.
+                // if the feet block is occupied, the player is moved one block higher, where the
+                // block above the head must be free too.
                 Material safemode_block_void = player.getWorld().getBlockAt(new Location(w, player_x + x, player_y + (y - 1), player_z + z)).getType();
                 Material safemode_block_stuck1 = player.getWorld().getBlockAt(new Location(w, player_x + x, player_y + y, player_z + z)).getType();
                 Material safemode_block_stuck2 = player.getWorld().getBlockAt(new Location(w, player_x + x, player_y + (y + 1), player_z + z)).getType();
-                // Air below the target or a blocked head space cancels the teleport with a
-                // message.
-                if ((safemode_block_void == (Material.AIR)) || !(safemode_block_stuck2 == (Material.AIR))) {
+                Material safemode_block_stuck3 = player.getWorld().getBlockAt(new Location(w, player_x + x, player_y + (y + 2), player_z + z)).getType();
+                // Air below the target, a blocked head space, or an occupied feet block with a
+                // blocked space above the head cancels the teleport with a message.
+                if ((safemode_block_void == (Material.AIR)) || !(safemode_block_stuck2 == (Material.AIR))
+                        || (!(safemode_block_stuck1 == (Material.AIR)) && !(safemode_block_stuck3 == (Material.AIR)))) {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',
                             plugin.getConfig().getString("prefix-plugin") + " " + plugin.getConfig().getString("safe-teleport")));
                     return;
                 }
                 // Reaching here means ground is solid and the head space is free, so this runs
-                // only when the feet block is occupied.
+                // only when the feet block is occupied and the block above the head is free.
                 if (!(safemode_block_stuck1 == (Material.AIR)) && !(safemode_block_void == (Material.AIR)) && (safemode_block_stuck2 == (Material.AIR))) {
                     player.teleport(new Location(w, moveX, moveY + 1, moveZ));
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',
