@@ -17,7 +17,7 @@ public class Check_config {
 	 * Count of missing keys from the last check_configfile call; shared by the instance, so two
 	 * overlapping checks would mix their counts.
 	 */
-	private int cout; //Error
+	private int error_count; //Error
 	
 	public Check_config(Main plugin) {
 		this.plugin = plugin;
@@ -26,7 +26,7 @@ public class Check_config {
 	public void check_configfile(Player player) {
 		
 		// Reset so a repeated check does not add to the previous total.
-		cout = 0;
+		error_count = 0;
 		
 		// contains() only tests that the key exists, not that its value is usable; each missing
 		// key sends one message and adds one, so thirteen missing keys give a count of 13.
@@ -35,91 +35,91 @@ public class Check_config {
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'prefix-plugin'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("command-not-exist")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'command-not-exist'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("no-safe-mode-void-block")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'no-safe-mode-void-block'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("safe-teleport")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'safe-teleport'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("safe-teleport-move1-block")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'safe-teleport-move1-block'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("reload-plugin")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'reload-plugin'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("not-player")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line &c'not-player'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("broken-config-message")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'broken-config-message'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("allow-send-message")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'allow-send-message'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("heal-message")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'heal-message'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("lost-message")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'lost-message'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("allow-play-sound")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'allow-play-sound'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		if(!plugin.getConfig().contains("sound-name")) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
 					'&', "&eCan't find the line 'sound-name'&e!"
 					));
-			cout+=1;
+			error_count+=1;
 		}
 		
 	}
@@ -128,10 +128,10 @@ public class Check_config {
 	public void The_number_of_error(Player player) {
 		// Reads the count left by the last check_configfile call; before any check it is 0, so the
 		// success message is sent.
-		if(cout>0) {
+		if(error_count>0) {
 			player.sendMessage(
 					ChatColor.translateAlternateColorCodes(
-							'&', "&4This plugin has &e" + cout + " error "
+							'&', "&4This plugin has &e" + error_count + " error "
 							+ "&4in this plugin!"
 							));
 		}else {
