@@ -49,8 +49,8 @@ public class Admin_command implements CommandExecutor {
                     }
                     Player player = (Player) sender;
                     Check_config check_file = new Check_config(this.plugin);
-                    check_file.check_configfile(player.getPlayer());
-                    check_file.The_number_of_error(player.getPlayer());
+                    check_file.check_configfile(player);
+                    check_file.The_number_of_error(player);
                     return true;
                 }
                 // Any unknown first argument ends here; no argument at all shows the help list

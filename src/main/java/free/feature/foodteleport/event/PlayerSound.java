@@ -31,7 +31,7 @@ public class PlayerSound implements Listener {
             Location player_loc = new Location(w,x, y, z);
             // "sound-name" must be a Sound constant name; an unknown or missing name makes valueOf
             // throw inside the handler.
-            player.getPlayer().playSound(player_loc, Sound.valueOf(plugin.getConfig().getString("sound-name")),50.0F,25.0F);
+            player.playSound(player_loc, Sound.valueOf(plugin.getConfig().getString("sound-name")),50.0F,25.0F);
         }
         else return;
     }

@@ -16,10 +16,6 @@ public class Player extends CommandSender {
         this.location = location;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public double getHealth() {
         return health;
     }
