@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Moves a player by the offset set in "List-block.<MATERIAL>.move" after eating a listed item.
@@ -25,8 +24,7 @@ public class Teleport_event implements Listener {
     @EventHandler
     public void Food_teleport(PlayerItemConsumeEvent event) {
         Player player = event.getPlayer();
-        ItemStack item_eat = event.getItem();
-        Material item_material = item_eat.getType();
+        Material item_material = event.getItem().getType();
         // Only an entry with move settings counts; its x, y and z keys are checked below.
         if (!(plugin.getConfig().contains("List-block." + item_material + ".move"))) return;
         if (player.hasPermission("foodteleport.player.teleport")) {
